@@ -241,17 +241,17 @@ public class CategoryWiseVideoActivity extends AppCompatActivity implements Adap
                         mBinding.contentCategoryData.swipeVideoList.setRefreshing(false);
                         mBinding.contentCategoryData.progressVideoList.setVisibility(View.GONE);
                         try {
-                            // Filters the shared InstantClass list, not the list just loaded,
-                            // removing titles with any of four phrases; any exception skips the
-                            // rest of the filter but setData still runs.
-                            for (int i = 0; i < InstantClass.getInstance().videoLists.size(); i++) {
-                                if (InstantClass.getInstance().videoLists.get(i).getTitle().contains("Corona")
-                                        || InstantClass.getInstance().videoLists.get(i).getTitle().contains("Virus") ||
-                                        InstantClass.getInstance().videoLists.get(i).getTitle().contains("Tera Baap Aaya") ||
-                                        InstantClass.getInstance().videoLists.get(i).getTitle().contains("Lockdown")) {
+                            // Filters the list just loaded, removing titles with any of four
+                            // phrases; any exception skips the rest of the filter but setData
+                            // still runs.
+                            for (int i = 0; i < videoLists.size(); i++) {
+                                if (videoLists.get(i).getTitle().contains("Corona")
+                                        || videoLists.get(i).getTitle().contains("Virus") ||
+                                        videoLists.get(i).getTitle().contains("Tera Baap Aaya") ||
+                                        videoLists.get(i).getTitle().contains("Lockdown")) {
                                     // Stepping back after removal keeps the loop from skipping the
                                     // element that shifts into index i.
-                                    InstantClass.getInstance().videoLists.remove(i);
+                                    videoLists.remove(i);
                                     // recheck the item that moved into this index
                                     i--;
                                 }

@@ -23,7 +23,7 @@ import com.mlsdev.rximagepicker.RxImagePicker;
 import com.mlsdev.rximagepicker.Sources;
 import com.evnora.videomaker.snackyvideostatus.Adapter.Adapter_Game;
 import com.evnora.videomaker.snackyvideostatus.Adapter.Adapter_More;
-import com.evnora.videomaker.snackyvideostatus.Adapter.Adapter_NewBanner;
+import com.evnora.videomaker.snackyvideostatus.Adapter.Adapter_Slider;
 import com.evnora.videomaker.snackyvideostatus.Adapter.Adapter_StoryCategory;
 import com.evnora.videomaker.snackyvideostatus.Adapter.Adapter_StoryIamge;
 import com.evnora.videomaker.snackyvideostatus.Adapter.Adapter_VideoCategoryHome;
@@ -61,7 +61,7 @@ import retrofit2.Response;
 public class HomeActivity extends AppCompatActivity {
 
     ActivityStartBinding mBinding;
-    Adapter_NewBanner adapterNewBanner;
+    Adapter_Slider adapterNewBanner;
     Adapter_StoryIamge adapterStoryIamge;
     Adapter_StoryCategory adapterStoryCategory;
     APIInterface apiInterface;
@@ -91,7 +91,7 @@ public class HomeActivity extends AppCompatActivity {
         mBinding.rvStoryCategory.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         mBinding.rvStory.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         apiInterface = APIClient.getClient().create(APIInterface.class);
-        adapterNewBanner = new Adapter_NewBanner(HomeActivity.this, MyAdActivity.arrayBanner, true);
+        adapterNewBanner = new Adapter_Slider(HomeActivity.this, MyAdActivity.arrayBanner, true);
         mBinding.viewpager.setAdapter(adapterNewBanner);
         // The indicator count comes from the pager after its adapter is set, so the adapter must
         // be attached first.
@@ -275,6 +275,7 @@ public class HomeActivity extends AppCompatActivity {
         });
         mBinding.rvCategory.setAdapter(adapterVideoCategoryHome);
         mBinding.rvVideo.setAdapter(adapterMore);
+        GameData();
         try {
             // If loadJSONFromAsset returns null, JSONObject rejects it. That case is caught below
             // as a JSONException, and no story lists are set.
@@ -416,6 +417,9 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == EXIT_REQUEST && resultCode == RESULT_OK) {
+            finish();
+        }
         // Only a successful crop opens the editor. A cancelled crop or any other request code is
         // ignored here.
         if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
@@ -434,6 +438,13 @@ public class HomeActivity extends AppCompatActivity {
             });
         }
 
+    }
+
+    static final int EXIT_REQUEST = 100;
+
+    @Override
+    public void onBackPressed() {
+        startActivityForResult(new Intent(this, ExitAppActivity.class), EXIT_REQUEST);
     }
 
     int whereGoing = 0;
