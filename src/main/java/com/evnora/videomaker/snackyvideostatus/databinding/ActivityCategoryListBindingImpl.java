@@ -1,0 +1,42 @@
+package com.evnora.videomaker.snackyvideostatus.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+
+import com.evnora.videomaker.snackyvideostatus.R;
+
+/** No variables and no observable fields: it only hands out the views (includes as their own bindings). */
+public class ActivityCategoryListBindingImpl extends ActivityCategoryListBinding {
+
+    public ActivityCategoryListBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent,
+                root,
+                0,
+                (TextView) root.findViewById(R.id.ib_back),
+                new ContentCategoryListBindingImpl(bindingComponent, root.findViewById(R.id.content_category_list)));
+        root.setTag(null);
+        setRootTag(root);
+    }
+
+    @Override
+    public void invalidateAll() {}
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {}
+}

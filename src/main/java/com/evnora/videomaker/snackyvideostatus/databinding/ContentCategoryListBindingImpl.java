@@ -1,0 +1,41 @@
+package com.evnora.videomaker.snackyvideostatus.databinding;
+
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
+
+import com.evnora.videomaker.snackyvideostatus.R;
+
+/** No variables and no observable fields: it only hands out the views (includes as their own bindings). */
+public class ContentCategoryListBindingImpl extends ContentCategoryListBinding {
+
+    public ContentCategoryListBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent,
+                root,
+                0,
+                (RecyclerView) root.findViewById(R.id.rv_category_list));
+        root.setTag(null);
+        setRootTag(root);
+    }
+
+    @Override
+    public void invalidateAll() {}
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {}
+}

@@ -1,0 +1,11 @@
+package com.evnora.videomaker.snackyvideostatus.databinding;
+
+import android.view.View;
+import androidx.databinding.ViewDataBinding;
+
+/** Hand-written in place of the class the data binding compiler would generate. */
+public abstract class DialogDeleteVideoBinding extends ViewDataBinding {
+    protected DialogDeleteVideoBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for the Appnext SDK BannerView: an empty FrameLayout that never has an ad; loadAd reports an
+// AppnextError to the listener on the main thread.
+package com.appnext.banners;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.appnext.core.AppnextError;
+
+public class BannerView extends FrameLayout {
+
+    private BannerListener bannerListener;
+
+    public BannerView(Context context) {
+        super(context);
+    }
+
+    public void setPlacementId(String placementId) {
+    }
+
+    public void setBannerSize(BannerSize bannerSize) {
+    }
+
+    public void setBannerListener(BannerListener bannerListener) {
+        this.bannerListener = bannerListener;
+    }
+
+    public void loadAd(BannerAdRequest request) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (bannerListener != null) {
+                    bannerListener.onError(new AppnextError("No Ads"));
+                }
+            }
+        });
+    }
+}
