@@ -31,17 +31,9 @@ public class PageIndicatorView extends View {
         invalidate();
     }
 
-    public int getCount() {
-        return count;
-    }
-
     public void setSelected(int position) {
         selected = position;
         invalidate();
-    }
-
-    public int getSelection() {
-        return selected;
     }
 
     @Override

@@ -46,10 +46,6 @@ public class SimpleExoPlayer implements Player {
         this.repeatMode = repeatMode;
     }
 
-    public int getRepeatMode() {
-        return repeatMode;
-    }
-
     @Override
     public void addListener(EventListener listener) {
         listeners.add(listener);

@@ -1,5 +1,6 @@
 package com.evnora.videomaker.snackyvideostatus.Activity;
 
+import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.evnora.videomaker.snackyvideostatus.R;
 import com.evnora.videomaker.snackyvideostatus.databinding.ActivityVideoPreviewBinding;
 
@@ -51,27 +53,36 @@ public class CreatedVideoPreviewActivity extends AppCompatActivity {
     }
 
     private void initializePlayer() {
+        simpleExoPlayer = newPlayer(this, mBinding.exoPlayerVideo, Uri.fromFile(new File(filePath)));
+    }
+
+    /**
+     * A player on the view for one video, built the way the editor builds its own; it starts at once and
+     * loops. The screens that play a single video share it.
+     */
+    static SimpleExoPlayer newPlayer(Context context, PlayerView playerView, Uri uri) {
         BandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
         TrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
         TrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
 
-        simpleExoPlayer = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
-        mBinding.exoPlayerVideo.setPlayer(simpleExoPlayer);
+        SimpleExoPlayer player = ExoPlayerFactory.newSimpleInstance(context, trackSelector);
+        playerView.setPlayer(player);
 
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(
-                this,
-                Util.getUserAgent(this, "MyVideoMakerApplication"));
+                context,
+                Util.getUserAgent(context, "MyVideoMakerApplication"));
 
         ExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         MediaSource mediaSource = new ExtractorMediaSource(
-                Uri.fromFile(new File(filePath)),
+                uri,
                 dataSourceFactory,
                 extractorsFactory,
                 null, null);
 
-        simpleExoPlayer.prepare(mediaSource);
-        simpleExoPlayer.setPlayWhenReady(true);
-        simpleExoPlayer.setRepeatMode(Player.REPEAT_MODE_ALL);
+        player.prepare(mediaSource);
+        player.setPlayWhenReady(true);
+        player.setRepeatMode(Player.REPEAT_MODE_ALL);
+        return player;
     }
 
     @Override

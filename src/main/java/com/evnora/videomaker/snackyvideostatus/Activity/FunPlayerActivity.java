@@ -16,22 +16,9 @@ import com.evnora.videomaker.snackyvideostatus.GetData.APIClient;
 import com.evnora.videomaker.snackyvideostatus.GetData.APIInterface;
 import com.evnora.videomaker.snackyvideostatus.R;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.extractor.ExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
-import com.google.android.exoplayer2.source.MediaSource;
-import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
-import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.BandwidthMeter;
-import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
-import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
-import com.google.android.exoplayer2.util.Util;
 
 import java.util.ArrayList;
 
@@ -113,29 +100,8 @@ public class FunPlayerActivity extends AppCompatActivity {
     }
 
     private void initializePlayer(String videoUrl) {
-
-        BandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-        TrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
-        TrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
-
-        simpleExoPlayer = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
-        playerFun.setPlayer(simpleExoPlayer);
-
-        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(
-                this,
-                Util.getUserAgent(this, "MyVideoMakerApplication"));
-
-        ExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-        MediaSource mediaSource = new ExtractorMediaSource(
-                Uri.parse(videoUrl),
-                dataSourceFactory,
-                extractorsFactory,
-                null, null);
-
-        simpleExoPlayer.prepare(mediaSource);
-        simpleExoPlayer.setPlayWhenReady(true);
         // Each short video loops until Next or back.
-        simpleExoPlayer.setRepeatMode(Player.REPEAT_MODE_ALL);
+        simpleExoPlayer = CreatedVideoPreviewActivity.newPlayer(this, playerFun, Uri.parse(videoUrl));
 
         playerFun.hideController();
 

@@ -11,21 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.extractor.ExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
-import com.google.android.exoplayer2.source.MediaSource;
-import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
-import com.google.android.exoplayer2.trackselection.TrackSelector;
-import com.google.android.exoplayer2.upstream.BandwidthMeter;
-import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
-import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
-import com.google.android.exoplayer2.util.Util;
 import com.google.gson.Gson;
 import com.evnora.videomaker.snackyvideostatus.AppModel.ModelVideoList;
 import com.evnora.videomaker.snackyvideostatus.R;
@@ -193,27 +180,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
     }
 
     private void initializePlayer() {
-        BandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-        TrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
-        TrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
-
-        simpleExoPlayer = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
-        mBinding.exoPlayerVideo.setPlayer(simpleExoPlayer);
-
-        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(
-                this,
-                Util.getUserAgent(this, "MyVideoMakerApplication"));
-
-        ExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-        MediaSource mediaSource = new ExtractorMediaSource(
-                Uri.parse(videoObject.getVideoUrl()),
-                dataSourceFactory,
-                extractorsFactory,
-                null, null);
-
-        simpleExoPlayer.prepare(mediaSource);
-        simpleExoPlayer.setPlayWhenReady(true);
-        simpleExoPlayer.setRepeatMode(Player.REPEAT_MODE_ALL);
+        simpleExoPlayer = CreatedVideoPreviewActivity.newPlayer(this, mBinding.exoPlayerVideo, Uri.parse(videoObject.getVideoUrl()));
 
         simpleExoPlayer.addListener(new Player.EventListener() {
             @Override

@@ -5,11 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 
+import com.evnora.videomaker.snackyvideostatus.AppModel.ImageJsonData;
 import com.evnora.videomaker.snackyvideostatus.R;
 import com.evnora.videomaker.snackyvideostatus.TestSupport;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 /** Job 7: the editor reads the downloaded template, exports it with ffmpeg and opens the preview. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +42,21 @@ public class VideoEditorExportTest {
         Intent intent = VideoPlayerActivityTest.createFromFirstTemplate();
         VideoEditorActivity editor = Robolectric.buildActivity(VideoEditorActivity.class, intent).setup().get();
         TestSupport.waitFor(() -> editor.mBinding.rvImageList.getAdapter().getItemCount() > 0);
+
+        // A tapped slot picks a picture, which is cropped to the slot's ratio and used in the export.
+        TestSupport.idleFor(100);
+        editor.mBinding.rvImageList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cvImage).performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File photo = new File(editor.getCacheDir(), "photo.png");
+        Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(photo));
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent cropIntent = shadowOf(editor).getNextStartedActivity();
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropIntent).setup().get();
+        shadowOf(editor).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        ImageJsonData slot = editor.imageList.get(0);
+        Bitmap cropped = BitmapFactory.decodeFile(Uri.parse(slot.getSelectedPath()).getPath());
+        assertEquals(slot.getWidth() * cropped.getHeight(), slot.getHeight() * cropped.getWidth());
 
         editor.mBinding.btnExportVideo.performClick();
         // Back while exporting asks first; "no" keeps the export going.

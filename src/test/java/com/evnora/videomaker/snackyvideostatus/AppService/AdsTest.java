@@ -1,0 +1,52 @@
+package com.evnora.videomaker.snackyvideostatus.AppService;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.LinearLayout;
+
+import com.evnora.videomaker.snackyvideostatus.Activity.VideoCategoryListActivity;
+import com.evnora.videomaker.snackyvideostatus.R;
+import com.evnora.videomaker.snackyvideostatus.TestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 14: the banner falls back to row_ads when no ad comes, and the interstitial step releases the caller. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+
+    @Test
+    public void bannerFallsBackToTheOwnCardWhichOpensThePortal() {
+        Activity screen = Robolectric.buildActivity(VideoCategoryListActivity.class).setup().get();
+        TestSupport.idleFor(100);
+        LinearLayout banner = screen.findViewById(R.id.banner);
+        assertEquals(1, banner.getChildCount());
+        banner.findViewById(R.id.callmyapp).performClick();
+        Intent portal = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, portal.getAction());
+        assertEquals("https", portal.getData().getScheme());
+    }
+
+    @Test
+    public void interstitialStepWaitsTwoSecondsThenCallsBackOnce() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        int[] calls = {0};
+        AppNextADs.getInstance().displayInterstitial(screen, () -> calls[0]++);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        TestSupport.idleFor(1900);
+        assertEquals(0, calls[0]);
+        TestSupport.idleFor(200);
+        assertEquals(1, calls[0]);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        TestSupport.idleFor(5000);
+        assertEquals(1, calls[0]);
+    }
+}
