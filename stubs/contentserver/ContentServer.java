@@ -2,8 +2,8 @@
  * Stand-in for the app's remote content server (its template list with categories, templates by
  * category, short videos, games, own-promotion banners and apps, and the media and template zips
  * those answers point to), which can't be reached here. Every answer is computed from the data
- * files under stubs/contentserver/data (system property "contentserver.data" overrides the
- * folder); media URLs are absolute, built from the request's Host header. A template zip is built
+ * files under stubs/contentserver/data; media URLs are absolute, built from the request's Host
+ * header. It listens on this machine's loopback address only. A template zip is built
  * on request from the folder data/zips/<name>/ (python.json, pictures, background video).
  */
 package contentserver;
@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -39,7 +40,7 @@ import java.util.zip.ZipOutputStream;
 public class ContentServer {
 
     static final int PAGE_SIZE = 6;
-    static final File DATA = new File(System.getProperty("contentserver.data", "stubs/contentserver/data"));
+    static final File DATA = new File("stubs/contentserver/data");
     private static HttpServer server;
 
     public static void main(String[] args) throws InterruptedException {
@@ -55,7 +56,7 @@ public class ContentServer {
             return;
         }
         try {
-            server = HttpServer.create(new InetSocketAddress(port), 0);
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

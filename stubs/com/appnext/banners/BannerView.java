@@ -32,7 +32,7 @@ public class BannerView extends FrameLayout {
             @Override
             public void run() {
                 if (bannerListener != null) {
-                    bannerListener.onError(new AppnextError("No Ads"));
+                    bannerListener.onError(new AppnextError());
                 }
             }
         });

@@ -9,7 +9,7 @@ import android.net.Uri;
 public class UCrop {
 
     public static final int REQUEST_CROP = 69;
-    public static final int RESULT_ERROR = 96;
+    static final int RESULT_ERROR = 96;
 
     static final String EXTRA_INPUT_URI = "ucrop_input_uri";
     static final String EXTRA_OUTPUT_URI = "ucrop_output_uri";

@@ -32,7 +32,6 @@ public class UCropActivity extends Activity {
             out.close();
             setResult(RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, destination));
         } catch (Exception e) {
-            e.printStackTrace();
             setResult(UCrop.RESULT_ERROR);
         }
         finish();

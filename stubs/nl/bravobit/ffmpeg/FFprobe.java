@@ -25,13 +25,4 @@ public class FFprobe {
     public FFtask execute(String[] cmd, ExecuteBinaryResponseHandler handler) {
         return FFtask.run("ffprobe", cmd, handler);
     }
-
-    public boolean isCommandRunning(FFtask task) {
-        return task != null && task.isRunning();
-    }
-
-    public boolean killRunningProcesses(FFtask task) {
-        task.kill();
-        return true;
-    }
 }

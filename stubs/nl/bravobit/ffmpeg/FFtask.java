@@ -17,6 +17,7 @@ public class FFtask {
 
     private final Process process;
     private volatile boolean killed = false;
+    private volatile boolean done = false;
 
     private FFtask(Process process) {
         this.process = process;
@@ -89,6 +90,7 @@ public class FFtask {
                 main.post(new Runnable() {
                     @Override
                     public void run() {
+                        task.done = true;
                         if (task.killed) {
                             return;
                         }
@@ -105,8 +107,9 @@ public class FFtask {
         return task;
     }
 
+    /** Running until its last callback has been delivered, so a kill before then still silences it. */
     boolean isRunning() {
-        return process.isAlive();
+        return !done && !killed;
     }
 
     void kill() {

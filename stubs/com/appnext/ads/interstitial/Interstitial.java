@@ -12,15 +12,12 @@ import com.appnext.core.callbacks.OnAdLoaded;
 
 public class Interstitial {
 
-    private OnAdClosed onAdClosed;
     private OnAdError onAdError;
-    private OnAdLoaded onAdLoaded;
 
     public Interstitial(Context context, String placementId) {
     }
 
     public void setOnAdClosedCallback(OnAdClosed onAdClosed) {
-        this.onAdClosed = onAdClosed;
     }
 
     public void setOnAdErrorCallback(OnAdError onAdError) {
@@ -28,7 +25,6 @@ public class Interstitial {
     }
 
     public void setOnAdLoadedCallback(OnAdLoaded onAdLoaded) {
-        this.onAdLoaded = onAdLoaded;
     }
 
     public void loadAd() {

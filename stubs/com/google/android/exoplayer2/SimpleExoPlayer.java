@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer 2 SimpleExoPlayer: plays nothing; it keeps the prepared source, play-when-ready,
-// the playback state (IDLE until prepare, then READY; IDLE again after stop or release) and the repeat mode,
+// the playback state (IDLE until prepare, then READY; IDLE again after release) and the repeat mode,
 // and tells its listeners about each change on the calling thread.
 package com.google.android.exoplayer2;
 
@@ -49,10 +49,6 @@ public class SimpleExoPlayer implements Player {
     @Override
     public void addListener(EventListener listener) {
         listeners.add(listener);
-    }
-
-    public void stop() {
-        setState(playWhenReady, STATE_IDLE);
     }
 
     public void release() {

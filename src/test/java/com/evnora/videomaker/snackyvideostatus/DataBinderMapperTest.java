@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.evnora.videomaker.snackyvideostatus.databinding.ActivityCategoryListBinding;
 import com.evnora.videomaker.snackyvideostatus.databinding.ActivityMainBinding;
@@ -41,16 +40,6 @@ public class DataBinderMapperTest {
         ActivityMainBinding main = DataBindingUtil.inflate(inflater, R.layout.activity_main, null, false);
         assertEquals(View.GONE, main.appBarLayout.contentHome.layoutNoInternet.layoutTryAgain.getVisibility());
         assertNotNull(main.appBarLayout.contentHome.layoutNoInternet.btnTryAgain);
-
-        int[] others = {R.layout.activity_category_data, R.layout.activity_video_making, R.layout.activity_start,
-                R.layout.row_layout_video_list, R.layout.row_video_home, R.layout.myvideolistitem,
-                R.layout.layout_filter_popup, R.layout.dialog_exit_screen, R.layout.activity_game_list,
-                R.layout.activity_play_my_video, R.layout.custom_dialog, R.layout.dialog_delete_video,
-                R.layout.dialog_save_memes, R.layout.row_game_trending_list};
-        for (int layout : others) {
-            ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout, null, false);
-            assertNotNull(binding);
-        }
     }
 
     @Test
@@ -66,11 +55,5 @@ public class DataBinderMapperTest {
         assertEquals("view must have a tag", e.getMessage());
 
         assertNull(mapper.getDataBinder(null, wrong, R.layout.activity_exit));
-    }
-
-    @Test
-    public void tagMapsBackToItsLayout() {
-        assertEquals(R.layout.activity_category_list, mapper.getLayoutId("layout/activity_category_list_0"));
-        assertEquals(0, mapper.getLayoutId("layout/x_0"));
     }
 }

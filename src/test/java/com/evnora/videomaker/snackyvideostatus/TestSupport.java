@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.evnora.videomaker.snackyvideostatus.Activity.MyAdActivity;
+import com.evnora.videomaker.snackyvideostatus.AppService.AppNextADs;
 import com.evnora.videomaker.snackyvideostatus.Extra.Constant;
 import com.evnora.videomaker.snackyvideostatus.Extra.InstantClass;
 
@@ -64,5 +65,6 @@ public final class TestSupport {
         Constant.IsFromStory = false;
         MyAdActivity.arrayBanner.clear();
         MyAdActivity.arrayMore.clear();
+        AppNextADs.getInstance().FbAdsShow = true;
     }
 }

@@ -29,7 +29,6 @@ import com.evnora.videomaker.snackyvideostatus.AppModel.ModelVideoListDataByCate
 import com.evnora.videomaker.snackyvideostatus.AppModel.VideoCategoryData;
 import com.evnora.videomaker.snackyvideostatus.AppService.AppNextADs;
 import com.evnora.videomaker.snackyvideostatus.Extra.Globals;
-import com.evnora.videomaker.snackyvideostatus.Extra.InstantClass;
 import com.evnora.videomaker.snackyvideostatus.Extra.Utils;
 import com.evnora.videomaker.snackyvideostatus.GetData.APIClient;
 import com.evnora.videomaker.snackyvideostatus.GetData.APIInterface;

@@ -40,7 +40,8 @@ public class MyAdActivity extends AppCompatActivity {
         getBanners();
     }
 
-    // The banners are asked first and the more-apps list after them; Home opens after both.
+    // The banners are asked first and the more-apps list after them; Home opens after both, or at once
+    // when the banners request fails.
     private void getBanners() {
         apiInterface.getBanners().enqueue(new Callback<ArrayList<BannerAd>>() {
             @Override

@@ -80,11 +80,8 @@ public class MyCreationActivity extends AppCompatActivity {
     }
 
     /** The export folder of VideoEditorActivity.getDestinationPath: external storage/app name/Created/. */
-    public String getDestinationPath() {
+    private String getDestinationPath() {
         File file = new File(Environment.getExternalStorageDirectory().toString() + File.separator + getString(R.string.app_name), "Created");
-        if (!file.exists()) {
-            file.mkdirs();
-        }
         return file.getAbsolutePath() + File.separator;
     }
 }

@@ -33,7 +33,7 @@ import java.io.InputStream;
 
 /**
  * Puts the cropped photo (Myapplication.uri) under the story frame (extra "position", an asset
- * url) and offers the tools of Myapplication.Editorlist: colour filters, text and picture stickers,
+ * url) and offers the tools of Myapplication.Editorlist: colour filters, text stickers,
  * showing or hiding the frame and the sticker layer. Save writes the picture as a PNG.
  */
 public class StoryEditorActivity extends AppCompatActivity implements Adapter_Page.AdapterstickerCallback {

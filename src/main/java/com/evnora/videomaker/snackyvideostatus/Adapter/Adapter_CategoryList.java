@@ -23,10 +23,8 @@ public class Adapter_CategoryList extends RecyclerView.Adapter<Adapter_CategoryL
 
     private ArrayList<VideoCategoryData> categoryList;
     private List<Integer> drawableList;
-    private Context context;
 
     public Adapter_CategoryList(Context context, ArrayList<VideoCategoryData> categoryList, List<Integer> drawableList, CategorySelectListener categorySelectListener) {
-        this.context = context;
         this.categoryList = categoryList;
         this.drawableList = drawableList;
         this.categorySelectListener = categorySelectListener;

@@ -21,16 +21,9 @@ import java.util.List;
 public class Adapter_VideoCategoryHome extends RecyclerView.Adapter<Adapter_VideoCategoryHome.CategoryViewHolder> {
 
     private ArrayList<VideoCategoryData> categoryList;
-    private Context context;
-    /**
-     * Background list kept for callers that pass one; the home screen passes null.
-     */
-    private List<Integer> drawableList;
 
     public Adapter_VideoCategoryHome(Context context, ArrayList<VideoCategoryData> categoryList, List<Integer> drawableList, CategorySelectListener categorySelectListener) {
-        this.context = context;
         this.categoryList = categoryList;
-        this.drawableList = drawableList;
         this.categorySelectListener = categorySelectListener;
     }
 

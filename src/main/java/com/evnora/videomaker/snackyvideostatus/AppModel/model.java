@@ -7,10 +7,6 @@ public class model {
     private String catname;
     private Drawable[] list;
 
-    public String getCatname() {
-        return catname;
-    }
-
     public void setCatname(String catname) {
         this.catname = catname;
     }

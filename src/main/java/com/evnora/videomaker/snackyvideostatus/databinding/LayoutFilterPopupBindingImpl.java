@@ -3,8 +3,6 @@ package com.evnora.videomaker.snackyvideostatus.databinding;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
-import com.evnora.videomaker.snackyvideostatus.R;
-
 /** No variables and no observable fields: it only hands out the views (includes as their own bindings). */
 public class LayoutFilterPopupBindingImpl extends LayoutFilterPopupBinding {
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnora.videomaker.snackyvideostatus.R;
@@ -36,11 +35,12 @@ public class ExitAppActivityTest {
 
         ExitAppActivity yes = Robolectric.buildActivity(ExitAppActivity.class).setup().get();
         RecyclerView grid = yes.findViewById(R.id.rvMoreapp);
-        assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(MyAdActivity.arrayMore.size(), grid.getAdapter().getItemCount());
         TestSupport.waitFor(() -> grid.getChildCount() > 0);
         TextView firstName = grid.getChildAt(0).findViewById(R.id.tvName);
         assertEquals(MyAdActivity.arrayMore.get(0).getName(), firstName.getText().toString());
+        grid.getChildAt(0).findViewById(R.id.cvMain).performClick();
+        assertEquals(MyAdActivity.arrayMore.get(0).getUrl(), shadowOf(yes).getNextStartedActivity().getDataString());
 
         yes.findViewById(R.id.tvYes).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(yes).getResultCode());

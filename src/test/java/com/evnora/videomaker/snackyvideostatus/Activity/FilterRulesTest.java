@@ -9,7 +9,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnora.videomaker.snackyvideostatus.AppModel.StoryModel;
 import com.evnora.videomaker.snackyvideostatus.Myapplication;

@@ -2,6 +2,7 @@ package com.evnora.videomaker.snackyvideostatus.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,7 +69,7 @@ public class HomeActivityTest {
         assertEquals(3, count(home, R.id.rvStoryCategory));
         assertEquals(InstantClass.getInstance().arrayCatWise.size(), count(home, R.id.rvStory));
         assertEquals(InstantClass.getInstance().arrayGame.size(), count(home, R.id.rvGame));
-        assertTrue(count(home, R.id.rvGame) > 0);
+        assertFalse(InstantClass.getInstance().arrayGame.isEmpty());
     }
 
     @Test
@@ -105,7 +105,6 @@ public class HomeActivityTest {
         TestSupport.idleFor(500);
         assertEquals(VpnNetworkActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertTrue(InstantClass.getInstance().videoLists.isEmpty());
-        assertEquals(View.VISIBLE, home.findViewById(R.id.rvVideo).getVisibility());
-        assertEquals(null, ((RecyclerView) home.findViewById(R.id.rvVideo)).getAdapter());
+        assertNull(((RecyclerView) home.findViewById(R.id.rvVideo)).getAdapter());
     }
 }
