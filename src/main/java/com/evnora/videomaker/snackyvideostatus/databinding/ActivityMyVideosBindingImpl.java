@@ -1,7 +1,7 @@
 package com.evnora.videomaker.snackyvideostatus.databinding;
 
 import android.view.View;
-import android.widget.ImageButton;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.DataBindingComponent;
@@ -12,7 +12,7 @@ public class ActivityMyVideosBindingImpl extends ActivityMyVideosBinding {
 
     public ActivityMyVideosBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0,
-                (ImageButton) root.findViewById(R.id.ib_back),
+                (TextView) root.findViewById(R.id.ib_back),
                 new LayoutNoCreationsBindingImpl(bindingComponent, root.findViewById(R.id.layout_no_creations)),
                 (RecyclerView) root.findViewById(R.id.rv_my_videos));
         root.setTag(null);

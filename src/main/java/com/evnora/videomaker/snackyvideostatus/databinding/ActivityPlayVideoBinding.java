@@ -1,7 +1,6 @@
 package com.evnora.videomaker.snackyvideostatus.databinding;
 
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -10,14 +9,14 @@ import androidx.databinding.ViewDataBinding;
 
 /** Hand-written in place of the data binding compiler's output for the layout named by the mapper. */
 public abstract class ActivityPlayVideoBinding extends ViewDataBinding {
-    public final ImageButton ibBack;
+    public final TextView ibBack;
     public final TextView tvTitle;
     public final PlayerView exoPlayerVideo;
     public final ProgressBar progressBarExoplayer;
     public final TextView btnCreate;
 
     protected ActivityPlayVideoBinding(Object bindingComponent, View root, int localFieldCount,
-            ImageButton ibBack,
+            TextView ibBack,
             TextView tvTitle,
             PlayerView exoPlayerVideo,
             ProgressBar progressBarExoplayer,

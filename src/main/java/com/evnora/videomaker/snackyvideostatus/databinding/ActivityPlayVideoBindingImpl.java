@@ -1,7 +1,6 @@
 package com.evnora.videomaker.snackyvideostatus.databinding;
 
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -14,7 +13,7 @@ public class ActivityPlayVideoBindingImpl extends ActivityPlayVideoBinding {
 
     public ActivityPlayVideoBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0,
-                (ImageButton) root.findViewById(R.id.ib_back),
+                (TextView) root.findViewById(R.id.ib_back),
                 (TextView) root.findViewById(R.id.tv_title),
                 (PlayerView) root.findViewById(R.id.exo_player_video),
                 (ProgressBar) root.findViewById(R.id.progress_bar_exoplayer),
