@@ -13,6 +13,7 @@ import com.evnora.videomaker.snackyvideostatus.Extra.InstantClass;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -51,7 +52,7 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Clears the static lists the screens share, as a fresh start of the app has them. */
+    /** Clears the static lists and the ad state the screens share, as a fresh start of the app has them. */
     public static void reset() {
         InstantClass.getInstance().videoLists.clear();
         InstantClass.getInstance().categoryList.clear();
@@ -65,6 +66,12 @@ public final class TestSupport {
         Constant.IsFromStory = false;
         MyAdActivity.arrayBanner.clear();
         MyAdActivity.arrayMore.clear();
-        AppNextADs.getInstance().FbAdsShow = true;
+        try { // a new ad holder: no interstitial, no pause
+            Field ads = AppNextADs.class.getDeclaredField("mInstance");
+            ads.setAccessible(true);
+            ads.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -183,11 +183,11 @@ public class VideoListActivity extends AppCompatActivity implements  Adapter_Lis
     public native String getdata();
 
     /**
-     * Only requests when the shared list is empty; otherwise the cached list is shown again and
-     * the category argument has no effect.
+     * Requests the list in the given order when the shared list is empty or this screen already
+     * shows a list (a sort choice, refresh or retry); on opening, a cached list is shown again.
      */
     public void callApi(final boolean isFromRefresh, String category) {
-        if (InstantClass.getInstance().videoLists.size() == 0) {
+        if (InstantClass.getInstance().videoLists.size() == 0 || adapterListOfVideo != null) {
             // Set before the request is enqueued, so the value is in the shared holder before the
             // call is made.
             InstantClass.getInstance().URl = getdata();
@@ -309,6 +309,18 @@ public class VideoListActivity extends AppCompatActivity implements  Adapter_Lis
             LinearLayout layout_popular = view.findViewById(R.id.layout_popular);
             LinearLayout layout_latest = view.findViewById(R.id.layout_latest);
             LinearLayout layout_oldest = view.findViewById(R.id.layout_oldest);
+            // The options share their ids with the sort tabs: a choice taps the matching tab.
+            View.OnClickListener sortChoice = new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    findViewById(v.getId()).performClick();
+                    popupWindow.dismiss();
+                }
+            };
+            layout_random.setOnClickListener(sortChoice);
+            layout_popular.setOnClickListener(sortChoice);
+            layout_latest.setOnClickListener(sortChoice);
+            layout_oldest.setOnClickListener(sortChoice);
 
             popupWindow = new PopupWindow(view, ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.WRAP_CONTENT);
             // Focusable so the popup takes touch and key input while it is open.

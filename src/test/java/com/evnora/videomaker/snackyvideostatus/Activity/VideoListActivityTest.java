@@ -1,6 +1,7 @@
 package com.evnora.videomaker.snackyvideostatus.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,11 +10,15 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnora.videomaker.snackyvideostatus.AppModel.ModelVideoList;
 import com.evnora.videomaker.snackyvideostatus.Extra.InstantClass;
+import com.evnora.videomaker.snackyvideostatus.GetData.APIClient;
+import com.evnora.videomaker.snackyvideostatus.GetData.APIInterface;
+import com.evnora.videomaker.snackyvideostatus.R;
 import com.evnora.videomaker.snackyvideostatus.TestSupport;
 import com.evnora.videomaker.snackyvideostatus.databinding.ContentHomeBinding;
 import com.google.gson.Gson;
@@ -26,8 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.stream.Collectors;
 
-/** Job 3: all videos from the server without banned titles, the category button, offline retry, pick. */
+/** Job 3: all videos from the server without banned titles, the category button, a sort choice, offline retry, pick. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoListActivityTest {
 
@@ -56,6 +62,25 @@ public class VideoListActivityTest {
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(videos.get(0).getId(), new Gson().fromJson(player.getStringExtra("video_object"), ModelVideoList.class).getId());
+    }
+
+    @Test
+    public void aPopupSortChoiceReloadsTheListInThatOrder() throws Exception {
+        ArrayList<ModelVideoList> oldest = APIClient.getClient().create(APIInterface.class).getVideoList("oldest").execute().body().getData().getTemplatesList();
+        oldest.removeIf(v -> v.getTitle().contains("Lockdown"));
+        VideoListActivity activity = Robolectric.buildActivity(VideoListActivity.class).setup().get();
+        RecyclerView list = activity.mBinding.appBarLayout.contentHome.rvVideoList;
+        TestSupport.waitFor(() -> list.getAdapter() != null);
+        RecyclerView.Adapter<?> newest = list.getAdapter();
+
+        activity.findViewById(R.id.img_filter).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.layout_oldest).performClick();
+        assertFalse(popup.isShowing());
+        assertEquals(View.VISIBLE, activity.mBinding.appBarLayout.tvold.getVisibility());
+        TestSupport.waitFor(() -> list.getAdapter() != newest);
+        assertEquals(oldest.stream().map(ModelVideoList::getId).collect(Collectors.toList()),
+                InstantClass.getInstance().videoLists.stream().map(ModelVideoList::getId).collect(Collectors.toList()));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.evnora.videomaker.snackyvideostatus.AppService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,19 +10,30 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnora.videomaker.snackyvideostatus.Activity.FunPlayerActivity;
+import com.evnora.videomaker.snackyvideostatus.Activity.HomeActivity;
 import com.evnora.videomaker.snackyvideostatus.Activity.VideoCategoryListActivity;
 import com.evnora.videomaker.snackyvideostatus.R;
 import com.evnora.videomaker.snackyvideostatus.TestSupport;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 14: the banner falls back to row_ads when no ad comes, and the interstitial step releases the caller. */
+/** Job 14: the banner falls back to row_ads when no ad comes; the interstitial step releases the caller, at once during the pause. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+        TestSupport.reset();
+    }
 
     @Test
     public void bannerFallsBackToTheOwnCardWhichOpensThePortal() {
@@ -48,5 +60,19 @@ public class AdsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         TestSupport.idleFor(5000);
         assertEquals(1, calls[0]);
+    }
+
+    @Test
+    public void afterHomesFailedInterstitialLoadTheNextStepSkipsTheWaitUntilThePauseEnds() {
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestSupport.waitFor(() -> ((RecyclerView) home.findViewById(R.id.rvGame)).getAdapter() != null);
+        home.findViewById(R.id.btn_funnyvideo).performClick();
+        assertEquals(FunPlayerActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        TestSupport.idleFor(15000);
+        home.findViewById(R.id.btn_funnyvideo).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
