@@ -16,6 +16,7 @@ import com.evnora.videomaker.snackyvideostatus.R;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -94,7 +95,9 @@ public class Myapplication extends Application {
             // stickers.
             textsticker = new Drawable[strings.length];
             for (int i = 0; i < strings.length; i++) {
-                Drawable drawable = Drawable.createFromStream(activity.getAssets().open("textsticker/" + strings[i]), null);
+                InputStream stream = activity.getAssets().open("textsticker/" + strings[i]);
+                Drawable drawable = Drawable.createFromStream(stream, null);
+                stream.close();
                 textsticker[i] = drawable;
             }
             model mm = new model();

@@ -4,12 +4,14 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.evnora.videomaker.snackyvideostatus.Activity.MyAdActivity;
 import com.evnora.videomaker.snackyvideostatus.AppService.AppNextADs;
 import com.evnora.videomaker.snackyvideostatus.Extra.Constant;
 import com.evnora.videomaker.snackyvideostatus.Extra.InstantClass;
+import com.evnora.videomaker.snackyvideostatus.GetData.APIClient;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -18,6 +20,8 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import contentserver.ContentServer;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /** Shared test steps: the content server from stubs/, waiting on the main looper, and the app's static state. */
 public final class TestSupport {
@@ -52,6 +56,18 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Sends the app's next requests to another address (null: back to the setting's), as APIClient builds its client. */
+    public static void serveFrom(String baseUrl) {
+        try {
+            Field client = APIClient.class.getDeclaredField("retrofit");
+            client.setAccessible(true);
+            client.set(null, baseUrl == null ? null : new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post).build());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Clears the static lists and the ad state the screens share, as a fresh start of the app has them. */
     public static void reset() {
         InstantClass.getInstance().videoLists.clear();
@@ -66,6 +82,7 @@ public final class TestSupport {
         Constant.IsFromStory = false;
         MyAdActivity.arrayBanner.clear();
         MyAdActivity.arrayMore.clear();
+        serveFrom(null);
         try { // a new ad holder: no interstitial, no pause
             Field ads = AppNextADs.class.getDeclaredField("mInstance");
             ads.setAccessible(true);

@@ -69,6 +69,7 @@ public class CategoryWiseVideoActivity extends AppCompatActivity implements Adap
     String category = "newest";
     PopupWindow popupWindow;
   int    AdsLoading = 0;
+    AdView adView;
 
 
     @Override
@@ -103,9 +104,8 @@ public class CategoryWiseVideoActivity extends AppCompatActivity implements Adap
         if (Utils.isNetworkAvailable(mActivity)) {
             callApi(false, category);
         } else {
-            // videoLists starts empty and nothing has loaded yet, so this check is false on a
-            // first open and the retry layout stays hidden offline.
-            if (videoLists != null && videoLists.size() > 0) {
+            // Nothing has loaded yet on a first open, so offline the retry layout is shown.
+            if (videoLists == null || videoLists.size() == 0) {
                 mBinding.contentCategoryData.layoutNoInternet.layoutTryAgain.setVisibility(View.VISIBLE);
             }
         }
@@ -197,7 +197,7 @@ public class CategoryWiseVideoActivity extends AppCompatActivity implements Adap
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        adView.destroy();
     }
 
     /**
@@ -228,8 +228,7 @@ public class CategoryWiseVideoActivity extends AppCompatActivity implements Adap
 
                 Log.e("TAG", "" + response.code());
                 modelVideoList = response.body();
-                // A null body or null data shows the no-data text; the spinners are then left
-                // running on that path unless this was a refresh.
+                // A null body or null data shows the no-data text; the spinners stop on every path.
                 if (modelVideoList != null && modelVideoList.getData() != null) {
                     // The list is replaced, not appended, so each call shows only the newest
                     // response.
@@ -264,9 +263,9 @@ public class CategoryWiseVideoActivity extends AppCompatActivity implements Adap
                     mBinding.contentCategoryData.textNoData.setVisibility(View.VISIBLE);
                 }
 
-                // On refresh the swipe spinner drives loading, so the progress bar is hidden here
-                // in case an earlier non-refresh call left it visible.
-                if (isRefresh) mBinding.contentCategoryData.progressVideoList.setVisibility(View.GONE);
+                // Both indicators stop here too, so the no-data paths leave no spinner running.
+                mBinding.contentCategoryData.swipeVideoList.setRefreshing(false);
+                mBinding.contentCategoryData.progressVideoList.setVisibility(View.GONE);
 
                 // Touches are always re-enabled once the response arrives, whatever its content.
                 disableScreen(false);
@@ -275,7 +274,8 @@ public class CategoryWiseVideoActivity extends AppCompatActivity implements Adap
             @Override
             public void onFailure(Call<ModelVideoListDataByCategory> call, Throwable t) {
                 call.cancel();
-                if (isRefresh) mBinding.contentCategoryData.progressVideoList.setVisibility(View.GONE);
+                mBinding.contentCategoryData.swipeVideoList.setRefreshing(false);
+                mBinding.contentCategoryData.progressVideoList.setVisibility(View.GONE);
                 Log.e("VideoListActivity", "onFailure Message : " + t.getMessage());
                 // The retry layout is shown only for non-refresh loads; a failed swipe refresh
                 // keeps the current list on screen.
@@ -417,7 +417,7 @@ public class CategoryWiseVideoActivity extends AppCompatActivity implements Adap
     public void AppnextBanner() {
         LinearLayout llBanner = findViewById(R.id.banner);
 
-        final AdView adView = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
         adView.loadAd(adView.buildLoadAdConfig().withAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {

@@ -170,10 +170,11 @@ public class HomeActivity extends AppCompatActivity {
             call.enqueue(new Callback<ModelVideoListData>() {
                 @Override
                 public void onResponse(Call<ModelVideoListData> call, Response<ModelVideoListData> response) {
-                    // The dialog is dismissed before body() is used. A null body or a missing data
-                    // section would throw after the dialog is already gone.
+                    // The dialog is dismissed before body() is used. An error answer has no body and
+                    // leaves the rows empty.
                     progressDialog.dismiss();
                     Log.e("TAG", response.code() + "");
+                    if (response.body() == null) return;
                     InstantClass.getInstance().modelVideoList = response.body();
                     // videoLists and categoryList are replaced, not merged, so every screen that
                     // reads them from InstantClass sees this response.
@@ -297,8 +298,9 @@ public class HomeActivity extends AppCompatActivity {
                         startActivity(new Intent(HomeActivity.this, StoryListActivity.class).putExtra("data", list).putExtra("title", model.getName()));
                     }
                 });
-                // Only the first story category's items fill the shared arrayCatWise list. addAll
-                // appends, so each call to Setdata adds the same items again.
+                // Only the first story category's items fill the shared arrayCatWise list, which is
+                // cleared first, as a Home made again finds it filled.
+                InstantClass.getInstance().arrayCatWise.clear();
                 InstantClass.getInstance().arrayCatWise.addAll(arrayStoryCat.get(0).getData());
                 mBinding.rvStoryCategory.setAdapter(adapterStoryCategory);
                 adapterStoryIamge = new Adapter_StoryIamge(InstantClass.getInstance().arrayCatWise, this, new Adapter_StoryIamge.VideoSelectListener() {
@@ -369,12 +371,15 @@ public class HomeActivity extends AppCompatActivity {
                                 progressDialogs.show();
                             }
                             // The ad is shown 3000 ms after the "Ads Loading" dialog appears. That
-                            // dialog is not cancelable, and onInterstitialDisplayed dismisses it.
+                            // dialog is not cancelable; onInterstitialDisplayed dismisses it, or this
+                            // does when the user has left meanwhile.
                             handler.postDelayed(new Runnable() {
 
                                 public void run() {
                                     if (IsActivity) {
                                         interstitialAd.show();
+                                    } else {
+                                        progressDialogs.dismiss();
                                     }
 
                                 }

@@ -102,6 +102,7 @@ public class VideoCategoryListActivity extends AppCompatActivity implements Adap
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (activityCategoryList == this) activityCategoryList = null;
     }
     /**
      * Replaces whatever the banner container holds with the view the ad callback returns, so a

@@ -147,7 +147,8 @@ public class VideoEditorActivity extends AppCompatActivity {
                     return false;
                 }
 
-                // Each touch toggles between playing and paused.
+                // Each tap toggles between playing and paused, once, on its down event.
+                if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) return false;
                 if (isPlaying()) {
                     pausePlayer();
                     return false;
@@ -330,6 +331,7 @@ public class VideoEditorActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (activityCreatevideo == this) activityCreatevideo = null;
 
         // A running ffmpeg task is killed on destroy so it does not keep writing after the screen
         // is gone.
@@ -678,7 +680,9 @@ public class VideoEditorActivity extends AppCompatActivity {
             commandList.add(destinationFilePath);
 
         } catch (Exception exception) {
-
+            // The template is not read yet or lacks a section: the export fails without running.
+            new Executable().onFailure(exception.toString());
+            return;
         }
         String[] commands = new String[commandList.size()];
         commands = (String[]) commandList.toArray(commands);
@@ -1003,6 +1007,7 @@ public class VideoEditorActivity extends AppCompatActivity {
             super.onFailure(message);
             Toast.makeText(VideoEditorActivity.this, "onFailure with : " + message, Toast.LENGTH_SHORT).show();
             Log.e("onFailure", "Failure : " + message);
+            mBinding.layoutExportVideo.rlExportVideo.setVisibility(View.GONE);
         }
 
         @Override
@@ -1012,7 +1017,7 @@ public class VideoEditorActivity extends AppCompatActivity {
             // Registering the file with the media scanner makes the new MP4 visible to gallery
             // apps.
             MediaScannerConnection.scanFile(VideoEditorActivity.this.getApplicationContext(),
-                    new String[]{new File(videoDestinationPath).getAbsolutePath()}, new String[]{"mp4"}, null);
+                    new String[]{new File(videoDestinationPath).getAbsolutePath()}, new String[]{"video/mp4"}, null);
 
             // The 500 ms delay lets the media scan start before the result screen opens. The
             // runnable runs on the main thread, where the view updates are allowed.
@@ -1068,6 +1073,8 @@ public class VideoEditorActivity extends AppCompatActivity {
 
 
     private class GetImageListFromJSON extends AsyncTask<String, String, String> {
+        // Filled off the main thread and handed to the adapter's list in onPostExecute.
+        ArrayList<ImageJsonData> parsedImages = new ArrayList<>();
 
         private GetImageListFromJSON() {
         }
@@ -1105,7 +1112,7 @@ public class VideoEditorActivity extends AppCompatActivity {
                             jsonObj.getJSONArray("prefix"),
                             jsonObj.getJSONArray("postfix"));
 
-                    imageList.add(imageJsonData);
+                    parsedImages.add(imageJsonData);
                 }
 
                 // The duration is stored as a string in the JSON and must parse as a whole number
@@ -1123,8 +1130,8 @@ public class VideoEditorActivity extends AppCompatActivity {
         @Override
         public void onPostExecute(String result) {
 
-            // This runs on the main thread, so the adapter is refreshed only after imageList has
-            // been filled.
+            // This runs on the main thread, so imageList changes and the adapter is refreshed here.
+            imageList.addAll(parsedImages);
             adapterImageList.notifyDataSetChanged();
         }
 

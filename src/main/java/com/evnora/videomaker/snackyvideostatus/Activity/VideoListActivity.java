@@ -73,13 +73,11 @@ public class VideoListActivity extends AppCompatActivity implements  Adapter_Lis
         params.putString("full_text", "All video list by sorting screen opened");
         apiInterface = APIClient.getClient().create(APIInterface.class);
         if (Utils.isNetworkAvailable(VideoListActivity.this)) {
-            // Offline start makes no request; the retry layout is shown only when the shared
-            // holder already has videos.
+            // Offline start makes no request; the retry layout is shown, with or without cached
+            // videos in the shared holder.
             callApi(false,category);
         } else {
-            if (InstantClass.getInstance().videoLists!=null && InstantClass.getInstance().videoLists.size()>0) {
-                mBinding.appBarLayout.contentHome.layoutNoInternet.layoutTryAgain.setVisibility(View.VISIBLE);
-            }
+            mBinding.appBarLayout.contentHome.layoutNoInternet.layoutTryAgain.setVisibility(View.VISIBLE);
         }
 
         mBinding.appBarLayout.contentHome.swipeVideoList.setColorSchemeResources(R.color.colorPrimary);
@@ -208,6 +206,11 @@ public class VideoListActivity extends AppCompatActivity implements  Adapter_Lis
                 public void onResponse(Call<ModelVideoListData> call, Response<ModelVideoListData> response) {
                     mBinding.appBarLayout.contentHome.layoutNoInternet.layoutTryAgain.setVisibility(View.GONE);
                     Log.e("TAG", response.code() + "");
+                    // An error answer has no body and ends the load as a failed request does.
+                    if (response.body() == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     // Replaces the shared list and category list with this response; the category
                     // button reads that category list later.
                     InstantClass.getInstance().modelVideoList = response.body();

@@ -58,9 +58,8 @@ public class Adapter_MoreApp extends
                     try {
                         mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(itemsList.get(position).getUrl())));
                     } catch (ActivityNotFoundException anfe) {
-                        // The catch repeats the same call, so a second ActivityNotFoundException
-                        // will propagate out of the click.
-                        mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(itemsList.get(position).getUrl())));
+                        // No installed app opens this URL; the tap does nothing.
+                        anfe.printStackTrace();
                     }
                 }
             }

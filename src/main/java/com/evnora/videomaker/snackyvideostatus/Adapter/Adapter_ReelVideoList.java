@@ -21,10 +21,9 @@ import java.util.ArrayList;
  */
 public class Adapter_ReelVideoList extends RecyclerView.Adapter<Adapter_ReelVideoList.SingleItemRowHolder> {
     /**
-     * Static and reassigned by every constructor; instances share it, but onCreateViewHolder does
-     * not use it.
+     * Set by the constructor; onCreateViewHolder does not use it.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     ReelVideoListActivity context;
     videoinfo model;
     ArrayList<videoinfo> List = new ArrayList<>();

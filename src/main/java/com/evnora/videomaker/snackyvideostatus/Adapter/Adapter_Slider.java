@@ -51,9 +51,8 @@ public class Adapter_Slider extends LoopingPagerAdapter<BannerAd> {
                     try {
                         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(arrayList.get(listPosition).getUrl())));
                     } catch (ActivityNotFoundException anfe) {
-                        // The same intent is retried, so a missing handler throws from the catch
-                        // block.
-                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(arrayList.get(listPosition).getUrl())));
+                        // No installed app opens this link; the tap does nothing.
+                        anfe.printStackTrace();
                     }
                 }
             }

@@ -131,6 +131,8 @@ public class AppNextADs {
         progressDialog.setMessage("Ads Loading");
         progressDialog.setCancelable(false);
         progressDialog.show();
+        // Each step dismisses its own dialog, so a second call within the wait leaves none behind.
+        final ProgressDialog stepDialog = progressDialog;
 
         // Handler() binds to the calling thread's Looper, so this must be called from a thread
         // that has one, normally the UI thread.
@@ -140,7 +142,8 @@ public class AppNextADs {
         handler.postDelayed(new Runnable() {
             public void run() {
 
-                progressDialog.dismiss();
+                // A screen that has been destroyed meanwhile took its dialog with it.
+                if (!app.isDestroyed()) stepDialog.dismiss();
 
                 if (interstitial != null) {
                     if (interstitial.isAdLoaded()) {

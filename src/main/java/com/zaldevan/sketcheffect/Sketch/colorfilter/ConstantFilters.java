@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import com.zaldevan.sketcheffect.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -118,7 +119,9 @@ public class ConstantFilters {
                 // An asset that cannot be decoded leaves its slot holding whatever
                 // createFromStream returns. An IOException from open stops the loop, so later
                 // slots are not filled.
-                Drawable drawable = Drawable.createFromStream(activity.getAssets().open(this.temp.get(i)), null);
+                InputStream stream = activity.getAssets().open(this.temp.get(i));
+                Drawable drawable = Drawable.createFromStream(stream, null);
+                stream.close();
                 this.thumb[i + 1] = drawable;
             }
 
@@ -153,7 +156,9 @@ public class ConstantFilters {
             this.sketch = new Drawable[this.temp.size()];
 
             for(i1 = 0; i1 < this.temp.size(); ++i1) {
-                Drawable drawable = Drawable.createFromStream(activity.getAssets().open(this.temp.get(i1)), null);
+                InputStream stream = activity.getAssets().open(this.temp.get(i1));
+                Drawable drawable = Drawable.createFromStream(stream, null);
+                stream.close();
                 this.sketch[i1] = drawable;
             }
 

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,7 @@ import com.evnora.videomaker.snackyvideostatus.AppModel.ModelVideoListDataByCate
 import com.evnora.videomaker.snackyvideostatus.AppModel.VideoCategoryData;
 import com.evnora.videomaker.snackyvideostatus.R;
 import com.evnora.videomaker.snackyvideostatus.TestSupport;
+import com.evnora.videomaker.snackyvideostatus.databinding.ContentHomeBinding;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -31,7 +33,7 @@ import java.net.URL;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 5: category 9 (it holds the banned title) by sort order, offline retry, pick into the player. */
+/** Job 5: category 9 (it holds the banned title) by sort order, offline retry, a server error or failure, pick into the player. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryWiseVideoActivityTest {
 
@@ -85,10 +87,27 @@ public class CategoryWiseVideoActivityTest {
         CategoryWiseVideoActivity activity = start();
         RecyclerView list = activity.mBinding.contentCategoryData.rvVideoList;
         assertNull(list.getAdapter());
+        assertEquals(View.VISIBLE, activity.mBinding.contentCategoryData.layoutNoInternet.layoutTryAgain.getVisibility());
 
         shadowOf(cm).setActiveNetworkInfo(online);
         activity.mBinding.contentCategoryData.layoutNoInternet.btnTryAgain.performClick();
         TestSupport.waitFor(() -> list.getAdapter() != null);
         assertEquals(serverIds("newest"), shown(list));
+    }
+
+    @Test
+    public void anErrorAnswerOrAFailedRequestEndsTheLoadingState() {
+        TestSupport.serveFrom(RuntimeEnvironment.getApplication().getString(R.string.base_url) + "missing/");
+        ContentHomeBinding answered = start().mBinding.contentCategoryData;
+        TestSupport.waitFor(() -> answered.textNoData.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, answered.progressVideoList.getVisibility());
+
+        TestSupport.serveFrom("http://localhost:1/");
+        CategoryWiseVideoActivity failed = start();
+        ContentHomeBinding content = failed.mBinding.contentCategoryData;
+        TestSupport.waitFor(() -> content.layoutNoInternet.layoutTryAgain.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, content.progressVideoList.getVisibility());
+        failed.callApi(true, failed.category); // what pull-to-refresh runs
+        TestSupport.waitFor(() -> !content.swipeVideoList.isRefreshing());
     }
 }

@@ -41,6 +41,8 @@ public class ExitAppActivityTest {
         assertEquals(MyAdActivity.arrayMore.get(0).getName(), firstName.getText().toString());
         grid.getChildAt(0).findViewById(R.id.cvMain).performClick();
         assertEquals(MyAdActivity.arrayMore.get(0).getUrl(), shadowOf(yes).getNextStartedActivity().getDataString());
+        shadowOf(yes.getApplication()).checkActivities(true); // with no app to open the link, a tap must not crash
+        grid.getChildAt(0).findViewById(R.id.cvMain).performClick();
 
         yes.findViewById(R.id.tvYes).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(yes).getResultCode());

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** Job 2 (Home) and job 13 (the VPN block on Home). */
+/** Job 2 (Home, also on a server error) and job 13 (the VPN block on Home). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
@@ -67,7 +67,9 @@ public class HomeActivityTest {
         InstantClass.getInstance().videoLists.forEach(v -> assertFalse(v.getTitle().contains("Lockdown")));
         assertEquals(11, count(home, R.id.rvVideo));
         assertEquals(3, count(home, R.id.rvStoryCategory));
-        assertEquals(InstantClass.getInstance().arrayCatWise.size(), count(home, R.id.rvStory));
+        int stories = count(home, R.id.rvStory);
+        assertEquals(InstantClass.getInstance().arrayCatWise.size(), stories);
+        assertEquals(stories, count(loadedHome(), R.id.rvStory)); // Home made again, as after a rotation
         assertEquals(InstantClass.getInstance().arrayGame.size(), count(home, R.id.rvGame));
         assertFalse(InstantClass.getInstance().arrayGame.isEmpty());
     }
@@ -91,6 +93,14 @@ public class HomeActivityTest {
         assertFalse(home.isFinishing());
         shadowOf(home).receiveResult(exit, Activity.RESULT_OK, null);
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void anErrorAnswerClosesTheLoadingDialogAndLeavesTheRowsEmpty() {
+        TestSupport.serveFrom(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.base_url) + "missing/");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestSupport.waitFor(() -> !home.progressDialog.isShowing());
+        assertNull(((RecyclerView) home.findViewById(R.id.rvVideo)).getAdapter());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.evnora.videomaker.snackyvideostatus.R;
 import com.evnora.videomaker.snackyvideostatus.TestSupport;
 
 import org.junit.Before;
@@ -38,5 +39,10 @@ public class MyAdActivityTest {
         assertNotNull(MyAdActivity.arrayBanner.get(0).getBanner());
         assertFalse(MyAdActivity.arrayMore.isEmpty());
         assertNotNull(MyAdActivity.arrayMore.get(0).getName());
+
+        // Home's banners link out; with no app to open the link, a tap must not crash.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        shadowOf(home.getApplication()).checkActivities(true);
+        home.findViewById(R.id.ivBannner).performClick();
     }
 }

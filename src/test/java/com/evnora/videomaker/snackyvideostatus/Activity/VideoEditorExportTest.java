@@ -2,6 +2,7 @@ package com.evnora.videomaker.snackyvideostatus.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.evnora.videomaker.snackyvideostatus.AppModel.ImageJsonData;
 import com.evnora.videomaker.snackyvideostatus.R;
@@ -23,11 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 7: the editor reads the downloaded template, exports it with ffmpeg and opens the preview. */
+/** Job 7: the editor reads the downloaded template, exports it with ffmpeg and opens the preview, or shows a failed export. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoEditorExportTest {
 
@@ -58,6 +62,12 @@ public class VideoEditorExportTest {
         Bitmap cropped = BitmapFactory.decodeFile(Uri.parse(slot.getSelectedPath()).getPath());
         assertEquals(slot.getWidth() * cropped.getHeight(), slot.getHeight() * cropped.getWidth());
 
+        // A tap on the preview (down, then up) pauses or plays it once.
+        boolean playing = editor.simpleExoPlayer.getPlayWhenReady();
+        editor.mBinding.exoPlayerVideoDetail.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        editor.mBinding.exoPlayerVideoDetail.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals(!playing, editor.simpleExoPlayer.getPlayWhenReady());
+
         editor.mBinding.btnExportVideo.performClick();
         // Back while exporting asks first; "no" keeps the export going.
         editor.onBackPressed();
@@ -82,5 +92,23 @@ public class VideoEditorExportTest {
         assertTrue(Double.parseDouble(duration) > 0);
         String percent = editor.mBinding.layoutExportVideo.tvPro.getText().toString();
         assertTrue(percent, percent.matches("\\d+ %") && Integer.parseInt(percent.split(" ")[0]) > 0);
+    }
+
+    @Test
+    public void anExportThatCannotRunHidesItsOverlaySoExportCanBeTappedAgain() throws Exception {
+        Intent intent = VideoPlayerActivityTest.createFromFirstTemplate();
+        ShadowPausedAsyncTask.overrideExecutor(task -> { }); // the template is still being read
+        VideoEditorActivity early = Robolectric.buildActivity(VideoEditorActivity.class, intent).setup().get();
+        early.mBinding.btnExportVideo.performClick();
+        assertEquals(View.GONE, early.mBinding.layoutExportVideo.rlExportVideo.getVisibility());
+        assertNull(early.myFftask);
+
+        ShadowPausedAsyncTask.reset();
+        VideoEditorActivity editor = Robolectric.buildActivity(VideoEditorActivity.class, intent).setup().get();
+        TestSupport.waitFor(() -> editor.mBinding.rvImageList.getAdapter().getItemCount() > 0);
+        new File(editor.imageList.get(0).getImagePath()).delete(); // a template picture gone: ffmpeg fails
+        editor.mBinding.btnExportVideo.performClick();
+        TestSupport.waitFor(() -> editor.mBinding.layoutExportVideo.rlExportVideo.getVisibility() == View.GONE);
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 }

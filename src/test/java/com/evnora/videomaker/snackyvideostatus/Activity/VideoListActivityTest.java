@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.stream.Collectors;
 
-/** Job 3: all videos from the server without banned titles, the category button, a sort choice, offline retry, pick. */
+/** Job 3: all videos from the server without banned titles, the category button, a sort choice, offline retry, a server error, pick. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoListActivityTest {
 
@@ -97,5 +98,15 @@ public class VideoListActivityTest {
         home.layoutNoInternet.btnTryAgain.performClick();
         assertEquals(View.GONE, home.layoutNoInternet.layoutTryAgain.getVisibility());
         assertEquals(1, home.rvVideoList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anErrorAnswerOffersRetryAndFreesTheScreen() {
+        TestSupport.serveFrom(RuntimeEnvironment.getApplication().getString(R.string.base_url) + "missing/");
+        VideoListActivity activity = Robolectric.buildActivity(VideoListActivity.class).setup().get();
+        ContentHomeBinding home = activity.mBinding.appBarLayout.contentHome;
+        TestSupport.waitFor(() -> home.layoutNoInternet.layoutTryAgain.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, home.progressVideoList.getVisibility());
+        assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 }

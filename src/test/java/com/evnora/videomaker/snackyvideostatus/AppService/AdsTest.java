@@ -60,6 +60,12 @@ public class AdsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         TestSupport.idleFor(5000);
         assertEquals(1, calls[0]);
+
+        // A double tap leaves no dialog behind.
+        AppNextADs.getInstance().displayInterstitial(screen, () -> calls[0]++);
+        AppNextADs.getInstance().displayInterstitial(screen, () -> calls[0]++);
+        TestSupport.idleFor(2100);
+        ShadowDialog.getShownDialogs().forEach(dialog -> assertFalse(dialog.isShowing()));
     }
 
     @Test
