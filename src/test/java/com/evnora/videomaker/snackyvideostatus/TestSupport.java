@@ -4,7 +4,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
-import android.os.Handler;
 import android.os.Looper;
 
 import com.evnora.videomaker.snackyvideostatus.Activity.MyAdActivity;
@@ -20,8 +19,6 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import contentserver.ContentServer;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /** Shared test steps: the content server from stubs/, waiting on the main looper, and the app's static state. */
 public final class TestSupport {
@@ -56,13 +53,12 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Sends the app's next requests to another address (null: back to the setting's), as APIClient builds its client. */
+    /** Sends the app's next requests to another address (null: back to the setting's), with APIClient's client otherwise unchanged. */
     public static void serveFrom(String baseUrl) {
         try {
             Field client = APIClient.class.getDeclaredField("retrofit");
             client.setAccessible(true);
-            client.set(null, baseUrl == null ? null : new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create())
-                    .callbackExecutor(new Handler(Looper.getMainLooper())::post).build());
+            client.set(null, baseUrl == null ? null : APIClient.getClient().newBuilder().baseUrl(baseUrl).build());
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -236,8 +236,6 @@ public class CategoryWiseVideoActivity extends AppCompatActivity implements Adap
                     if (videoLists == null) {
                         mBinding.contentCategoryData.textNoData.setVisibility(View.VISIBLE);
                     } else {
-                        mBinding.contentCategoryData.swipeVideoList.setRefreshing(false);
-                        mBinding.contentCategoryData.progressVideoList.setVisibility(View.GONE);
                         try {
                             // Filters the list just loaded, removing titles with any of four
                             // phrases; any exception skips the rest of the filter but setData
@@ -263,7 +261,7 @@ public class CategoryWiseVideoActivity extends AppCompatActivity implements Adap
                     mBinding.contentCategoryData.textNoData.setVisibility(View.VISIBLE);
                 }
 
-                // Both indicators stop here too, so the no-data paths leave no spinner running.
+                // Both indicators stop here, whatever the answer held.
                 mBinding.contentCategoryData.swipeVideoList.setRefreshing(false);
                 mBinding.contentCategoryData.progressVideoList.setVisibility(View.GONE);
 
