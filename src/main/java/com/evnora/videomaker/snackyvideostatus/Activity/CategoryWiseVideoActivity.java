@@ -66,7 +66,7 @@ public class CategoryWiseVideoActivity extends AppCompatActivity implements Adap
      * Sort key sent to the server; one of "newest", "popular", "oldest" or "random", and kept so
      * refresh and retry reuse the last choice.
      */
-    String category = "newest";
+    String sort = "newest";
     PopupWindow popupWindow;
   int    AdsLoading = 0;
     AdView adView;
@@ -96,13 +96,13 @@ public class CategoryWiseVideoActivity extends AppCompatActivity implements Adap
             videoCategoryData = (VideoCategoryData) getIntent().getSerializableExtra("categoryObject");
         }
 
-        AppnextBanner();
+        FacebookBanner();
         apiInterface = APIClient.getClient().create(APIInterface.class);
         mBinding.textTitle.setText(videoCategoryData.getName());
 
 
         if (Utils.isNetworkAvailable(mActivity)) {
-            callApi(false, category);
+            callApi(false, sort);
         } else {
             // Nothing has loaded yet on a first open, so offline the retry layout is shown.
             if (videoLists == null || videoLists.size() == 0) {
@@ -114,7 +114,7 @@ public class CategoryWiseVideoActivity extends AppCompatActivity implements Adap
         mBinding.contentCategoryData.swipeVideoList.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                callApi(true, category);
+                callApi(true, sort);
             }
         });
 
@@ -137,18 +137,18 @@ public class CategoryWiseVideoActivity extends AppCompatActivity implements Adap
                 // Retry does nothing while still offline, leaving the retry layout showing.
                 if (!Utils.isNetworkAvailable(mActivity)) return;
                 mBinding.contentCategoryData.layoutNoInternet.layoutTryAgain.setVisibility(View.GONE);
-                callApi(false, category);
+                callApi(false, sort);
             }
         });
         mBinding.layoutRandom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                category="random";
+                sort="random";
                 mBinding.tvlatest.setVisibility(View.GONE);
                 mBinding.tvold.setVisibility(View.GONE);
                 mBinding.tvpopular.setVisibility(View.GONE);
                 mBinding.tvrandom.setVisibility(View.VISIBLE);
-                callApi(false, category);
+                callApi(false, sort);
             }
 
         });
@@ -156,8 +156,8 @@ public class CategoryWiseVideoActivity extends AppCompatActivity implements Adap
         mBinding.layoutPopular.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                category="popular";
-                callApi(false, category);
+                sort="popular";
+                callApi(false, sort);
                 mBinding.tvlatest.setVisibility(View.GONE);
                 mBinding.tvold.setVisibility(View.GONE);
                 mBinding.tvpopular.setVisibility(View.VISIBLE);
@@ -169,8 +169,8 @@ public class CategoryWiseVideoActivity extends AppCompatActivity implements Adap
         mBinding.layoutLatest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                category="newest";
-                callApi(false, category);
+                sort="newest";
+                callApi(false, sort);
                 mBinding.tvlatest.setVisibility(View.VISIBLE);
                 mBinding.tvold.setVisibility(View.GONE);
                 mBinding.tvpopular.setVisibility(View.GONE);
@@ -183,8 +183,8 @@ public class CategoryWiseVideoActivity extends AppCompatActivity implements Adap
         mBinding.layoutOldest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                category="oldest";
-                callApi(false, category);
+                sort="oldest";
+                callApi(false, sort);
                 mBinding.tvlatest.setVisibility(View.GONE);
                 mBinding.tvold.setVisibility(View.VISIBLE);
                 mBinding.tvpopular.setVisibility(View.GONE);
@@ -204,7 +204,7 @@ public class CategoryWiseVideoActivity extends AppCompatActivity implements Adap
      * Fetches the list for the current category; isRefresh picks the swipe spinner instead of the
      * progress bar as the loading indicator.
      */
-    public void callApi(boolean isRefresh, String category) {
+    public void callApi(boolean isRefresh, String sort) {
 
         if (isRefresh)
             mBinding.contentCategoryData.swipeVideoList.setRefreshing(true);
@@ -220,7 +220,7 @@ public class CategoryWiseVideoActivity extends AppCompatActivity implements Adap
         }
 
         mBinding.contentCategoryData.textNoData.setVisibility(View.GONE);
-        Call<ModelVideoListDataByCategory> call = apiInterface.getVideoListByCategory(category, String.valueOf(videoCategoryData.getId()));
+        Call<ModelVideoListDataByCategory> call = apiInterface.getVideoListByCategory(sort, String.valueOf(videoCategoryData.getId()));
         call.enqueue(new Callback<ModelVideoListDataByCategory>() {
             @Override
             public void onResponse(Call<ModelVideoListDataByCategory> call, Response<ModelVideoListDataByCategory> response) {
@@ -311,7 +311,7 @@ public class CategoryWiseVideoActivity extends AppCompatActivity implements Adap
 
     /**
      * Shows the sort menu near the top right, offset below the toolbar; each choice reloads with
-     * that category and closes the popup.
+     * that order and closes the popup.
      */
     public void initiatePopupWindow(View view) {
         try {
@@ -336,8 +336,8 @@ public class CategoryWiseVideoActivity extends AppCompatActivity implements Adap
             layout_random.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    category="random";
-                    callApi(false, category);
+                    sort="random";
+                    callApi(false, sort);
                     popupWindow.dismiss();
 
                 }
@@ -346,8 +346,8 @@ public class CategoryWiseVideoActivity extends AppCompatActivity implements Adap
             layout_popular.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    category="popular";
-                    callApi(false, category);
+                    sort="popular";
+                    callApi(false, sort);
                     popupWindow.dismiss();
 
                 }
@@ -356,8 +356,8 @@ public class CategoryWiseVideoActivity extends AppCompatActivity implements Adap
             layout_latest.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    category="newest";
-                    callApi(false, category);
+                    sort="newest";
+                    callApi(false, sort);
                     popupWindow.dismiss();
 
                 }
@@ -367,8 +367,8 @@ public class CategoryWiseVideoActivity extends AppCompatActivity implements Adap
             layout_oldest.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    category="oldest";
-                    callApi(false, category);
+                    sort="oldest";
+                    callApi(false, sort);
                     popupWindow.dismiss();
 
                 }
@@ -384,8 +384,8 @@ public class CategoryWiseVideoActivity extends AppCompatActivity implements Adap
      * true blocks all touches on the window; false lifts the block. Every callApi path ends by
      * passing false.
      */
-    public void disableScreen(boolean show) {
-        if (show) {
+    public void disableScreen(boolean barrierStatus) {
+        if (barrierStatus) {
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         } else {
             this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -412,7 +412,7 @@ public class CategoryWiseVideoActivity extends AppCompatActivity implements Adap
      * The banner is added to the layout only once the ad loads; on error the container stays as it
      * was.
      */
-    public void AppnextBanner() {
+    public void FacebookBanner() {
         LinearLayout llBanner = findViewById(R.id.banner);
 
         adView = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);

@@ -61,7 +61,7 @@ import retrofit2.Response;
 public class HomeActivity extends AppCompatActivity {
 
     ActivityStartBinding mBinding;
-    Adapter_Slider adapterNewBanner;
+    Adapter_Slider adapterSlider;
     Adapter_StoryIamge adapterStoryIamge;
     Adapter_StoryCategory adapterStoryCategory;
     APIInterface apiInterface;
@@ -92,8 +92,8 @@ public class HomeActivity extends AppCompatActivity {
         mBinding.rvStoryCategory.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         mBinding.rvStory.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         apiInterface = APIClient.getClient().create(APIInterface.class);
-        adapterNewBanner = new Adapter_Slider(HomeActivity.this, MyAdActivity.arrayBanner, true);
-        mBinding.viewpager.setAdapter(adapterNewBanner);
+        adapterSlider = new Adapter_Slider(HomeActivity.this, MyAdActivity.arrayBanner, true);
+        mBinding.viewpager.setAdapter(adapterSlider);
         // The indicator count comes from the pager after its adapter is set, so the adapter must
         // be attached first.
         mBinding.indicator.setCount(mBinding.viewpager.getIndicatorCount());
@@ -132,7 +132,7 @@ public class HomeActivity extends AppCompatActivity {
         // The video list is requested only when isvpn reports false. Otherwise the home lists stay
         // empty.
         if (!InstantClass.getInstance().isvpn(this)) {
-            callApi(false, category);
+            callApi(false, sort);
         }
     }
 
@@ -157,7 +157,7 @@ public class HomeActivity extends AppCompatActivity {
         return json;
     }
 
-    public void callApi(boolean showProgress, String customer_id) {
+    public void callApi(boolean showProgress, String sort) {
         // A non-empty shared videoLists means an earlier load already filled the shared lists, so
         // the network call is skipped and the cached data is shown directly.
         if (InstantClass.getInstance().videoLists.size() == 0) {
@@ -166,7 +166,7 @@ public class HomeActivity extends AppCompatActivity {
             progressDialog.show();
 
             ArrayList<ModelVideoList> arrayListResult = InstantClass.getInstance().videoLists;
-            Call<ModelVideoListData> call = apiInterface.getVideoList(customer_id);
+            Call<ModelVideoListData> call = apiInterface.getVideoList(sort);
             call.enqueue(new Callback<ModelVideoListData>() {
                 @Override
                 public void onResponse(Call<ModelVideoListData> call, Response<ModelVideoListData> response) {
@@ -503,7 +503,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     String url = "";
-    String category = "newest";
+    String sort = "newest";
 
     @Override
     protected void onStart() {

@@ -36,7 +36,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Main list screen: fetches videos sorted by the chosen category, keeps them in the InstantClass
+ * Main list screen: fetches videos sorted by the chosen order, keeps them in the InstantClass
  * holder and shows them in a two-column staggered grid.
  */
 public class VideoListActivity extends AppCompatActivity implements  Adapter_ListOfVideo.VideoSelectListener {
@@ -59,7 +59,7 @@ public class VideoListActivity extends AppCompatActivity implements  Adapter_Lis
      * Sort key sent to the API; the filter buttons overwrite it and the refresh and retry actions
      * reuse the current value.
      */
-    String category="newest";
+    String sort="newest";
     int AdsLoading=0;
 
     @Override
@@ -68,14 +68,11 @@ public class VideoListActivity extends AppCompatActivity implements  Adapter_Lis
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         mActivity = this;
         AppnextBanner();
-        Bundle params = new Bundle();
-        params.putString("screen_name", "Main Screen");
-        params.putString("full_text", "All video list by sorting screen opened");
         apiInterface = APIClient.getClient().create(APIInterface.class);
         if (Utils.isNetworkAvailable(VideoListActivity.this)) {
             // Offline start makes no request; the retry layout is shown, with or without cached
             // videos in the shared holder.
-            callApi(false,category);
+            callApi(false,sort);
         } else {
             mBinding.appBarLayout.contentHome.layoutNoInternet.layoutTryAgain.setVisibility(View.VISIBLE);
         }
@@ -86,7 +83,7 @@ public class VideoListActivity extends AppCompatActivity implements  Adapter_Lis
             public void onRefresh() {
                 // Pull-to-refresh passes true so the swipe spinner is used in place of the
                 // progress view.
-                callApi(true,category);
+                callApi(true,sort);
             }
         });
         mBinding.appBarLayout.categoryBtn.setOnClickListener(new View.OnClickListener() {
@@ -104,7 +101,7 @@ public class VideoListActivity extends AppCompatActivity implements  Adapter_Lis
             public void onClick(View v) {
                 if (Utils.isNetworkAvailable(VideoListActivity.this)) {
                     mBinding.appBarLayout.contentHome.layoutNoInternet.layoutTryAgain.setVisibility(View.GONE);
-                    callApi(false,category);
+                    callApi(false,sort);
                 }
             }
         });
@@ -112,20 +109,20 @@ public class VideoListActivity extends AppCompatActivity implements  Adapter_Lis
             @Override
             public void onClick(View v) {
                 // The random option updates the labels before the call; the other three call
-                // first, but all four set category before callApi reads it.
-                category="random";
+                // first, but all four set sort before callApi reads it.
+                sort="random";
                 mBinding.appBarLayout.tvlatest.setVisibility(View.GONE);
                 mBinding.appBarLayout.tvold.setVisibility(View.GONE);
                 mBinding.appBarLayout.tvpopular.setVisibility(View.GONE);
                 mBinding.appBarLayout.tvrandom.setVisibility(View.VISIBLE);
-                callApi(false,category);
+                callApi(false,sort);
             }
         });
         mBinding.appBarLayout.layoutPopular.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                category="popular";
-                callApi(false,category);
+                sort="popular";
+                callApi(false,sort);
                 mBinding.appBarLayout.tvlatest.setVisibility(View.GONE);
                 mBinding.appBarLayout.tvold.setVisibility(View.GONE);
                 mBinding.appBarLayout.tvpopular.setVisibility(View.VISIBLE);
@@ -135,8 +132,8 @@ public class VideoListActivity extends AppCompatActivity implements  Adapter_Lis
         mBinding.appBarLayout.layoutLatest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                category="newest";
-                callApi(false,category);
+                sort="newest";
+                callApi(false,sort);
                 mBinding.appBarLayout.tvlatest.setVisibility(View.VISIBLE);
                 mBinding.appBarLayout.tvold.setVisibility(View.GONE);
                 mBinding.appBarLayout.tvpopular.setVisibility(View.GONE);
@@ -146,8 +143,8 @@ public class VideoListActivity extends AppCompatActivity implements  Adapter_Lis
         mBinding.appBarLayout.layoutOldest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                category="oldest";
-                callApi(false,category);
+                sort="oldest";
+                callApi(false,sort);
                 mBinding.appBarLayout.tvlatest.setVisibility(View.GONE);
                 mBinding.appBarLayout.tvold.setVisibility(View.VISIBLE);
                 mBinding.appBarLayout.tvpopular.setVisibility(View.GONE);
@@ -184,7 +181,7 @@ public class VideoListActivity extends AppCompatActivity implements  Adapter_Lis
      * Requests the list in the given order when the shared list is empty or this screen already
      * shows a list (a sort choice, refresh or retry); on opening, a cached list is shown again.
      */
-    public void callApi(final boolean isFromRefresh, String category) {
+    public void callApi(final boolean isFromRefresh, String sort) {
         if (InstantClass.getInstance().videoLists.size() == 0 || adapterListOfVideo != null) {
             // Set before the request is enqueued, so the value is in the shared holder before the
             // call is made.
@@ -201,7 +198,7 @@ public class VideoListActivity extends AppCompatActivity implements  Adapter_Lis
             } else {
                 disableScreen(true);
             }
-            apiInterface.getVideoList(category).enqueue(new Callback<ModelVideoListData>() {
+            apiInterface.getVideoList(sort).enqueue(new Callback<ModelVideoListData>() {
                 @Override
                 public void onResponse(Call<ModelVideoListData> call, Response<ModelVideoListData> response) {
                     mBinding.appBarLayout.contentHome.layoutNoInternet.layoutTryAgain.setVisibility(View.GONE);

@@ -33,7 +33,7 @@ import java.net.URL;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 5: category 9 (it holds the banned title) by sort order, offline retry, a server error or failure, pick into the player. */
+/** Category 9 (it holds the banned title) by sort order, offline retry, a server error or failure, pick into the player. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryWiseVideoActivityTest {
 
@@ -107,7 +107,7 @@ public class CategoryWiseVideoActivityTest {
         ContentHomeBinding content = failed.mBinding.contentCategoryData;
         TestSupport.waitFor(() -> content.layoutNoInternet.layoutTryAgain.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, content.progressVideoList.getVisibility());
-        failed.callApi(true, failed.category); // what pull-to-refresh runs
+        failed.callApi(true, failed.sort); // what pull-to-refresh runs
         TestSupport.waitFor(() -> !content.swipeVideoList.isRefreshing());
     }
 }
