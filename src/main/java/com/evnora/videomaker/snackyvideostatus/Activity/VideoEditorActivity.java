@@ -83,8 +83,8 @@ public class VideoEditorActivity extends AppCompatActivity {
     int roundedImageWidth;
     int roundedImageHeight;
     ModelVideoList videoObject;
-    public ArrayList<ImageJsonData> imageList = new ArrayList();
-    public ArrayList<VideoJsonData> videoList = new ArrayList();
+    public ArrayList<ImageJsonData> imageList = new ArrayList<>();
+    public ArrayList<VideoJsonData> videoList = new ArrayList<>();
     FFmpeg mFfmpeg;
     public long videoDuration;
     FFtask myFftask;
@@ -110,8 +110,8 @@ public class VideoEditorActivity extends AppCompatActivity {
     public String backgroundVideoPath = "";
     ActivityVideoMakingBinding mBinding;
     Handler myHandler = new Handler();
-    String compareStr = "";
-    String compareString = "";
+    String extraInputOffset = "";
+    String extraInputPath = "";
     boolean isRunning = true;
     boolean isCraftingDone = false;
     Animation mAnimation;
@@ -176,12 +176,6 @@ public class VideoEditorActivity extends AppCompatActivity {
                 // Export starts only when no export overlay is showing, so two ffmpeg runs are not
                 // started from this button.
                 if (mBinding.layoutExportVideo.rlExportVideo.getVisibility() == View.GONE) {
-
-
-                    Bundle bundle = new Bundle();
-                    bundle.putString("video_id", String.valueOf(videoObject.getId()));
-                    bundle.putString("video_name", videoObject.getTitle());
-
                     saveVideo();
 
                 }
@@ -206,7 +200,7 @@ public class VideoEditorActivity extends AppCompatActivity {
         pythonFilePath = getFilePath(this) + unZipFileName + File.separator + "python.json";
         // python.json is parsed off the main thread. imageList, pythonJsonObject and videoDuration
         // are filled only after the task completes.
-        imageListFromJSONTask = (GetImageListFromJSON) new GetImageListFromJSON(VideoEditorActivity.this, VideoEditorActivity.this).execute(pythonFilePath);
+        imageListFromJSONTask = (GetImageListFromJSON) new GetImageListFromJSON().execute(pythonFilePath);
 
 
         outputVideoFilePath = getFilePath(this) + unZipFileName + File.separator + "output.mp4";
@@ -221,7 +215,6 @@ public class VideoEditorActivity extends AppCompatActivity {
             if (file.exists())
                 file.delete();
             file = saveImageToGallery(file, bmp);
-            String waterMarkPath = file.getPath();
         }
 
 
@@ -495,15 +488,12 @@ public class VideoEditorActivity extends AppCompatActivity {
         destinationVideoFileName = "MyVideo_" + unZipFileName + "_" + System.currentTimeMillis() + ".mp4";
         videoDestinationPath = getDestinationPath(this) + destinationVideoFileName;
 
-        File file = new File(videoDestinationPath);
-        String destinationFilePath = videoDestinationPath;
-
         // The argument order is significant to ffmpeg. The sequence is: common flags "e", then
         // each image input wrapped in its prefix and postfix, then the static video inputs, then
         // the watermark input, then the optional extra input, then the "m", "r"/"i", "n", "g",
         // "c", "o", "d" and "s" sections, and finally the output options and path. Input indexes
         // referenced by the template filters depend on this order.
-        List commandList = new ArrayList();
+        List<String> commandList = new ArrayList<>();
 
         try {
 
@@ -577,16 +567,16 @@ public class VideoEditorActivity extends AppCompatActivity {
             commandList.add("-i");
             commandList.add(getFilePath(activityCreatevideo) + getString(R.string.watermark_image));
 
-            // The extra input is added only when compareString is non-empty. A seek offset is
+            // The extra input is added only when extraInputPath is non-empty. A seek offset is
             // placed before it, because ffmpeg applies -ss to the input that follows, and only
-            // when compareStr is also set.
-            if (!compareString.equals("")) {
-                if (!compareStr.equals("")) {
+            // when extraInputOffset is also set.
+            if (!extraInputPath.equals("")) {
+                if (!extraInputOffset.equals("")) {
                     commandList.add("-ss");
-                    commandList.add(compareStr);
+                    commandList.add(extraInputOffset);
                 }
                 commandList.add("-i");
-                commandList.add(compareString);
+                commandList.add(extraInputPath);
             }
 
 
@@ -600,7 +590,7 @@ public class VideoEditorActivity extends AppCompatActivity {
 
             // Templates carry two alternative section sets: "r" is used without the extra input,
             // and "i" plus "o" are used with it.
-            if (compareString.equals("")) {
+            if (extraInputPath.equals("")) {
                 JSONArray rVal = pythonJsonObject.getJSONArray("r");
                 if (rVal.length() != 0) {
                     for (int q = 0; q < rVal.length(); q++) {
@@ -640,7 +630,7 @@ public class VideoEditorActivity extends AppCompatActivity {
                 }
             }
 
-            if (!compareString.equals("")) {
+            if (!extraInputPath.equals("")) {
                 JSONArray oVal = pythonJsonObject.getJSONArray("o");
                 if (oVal.length() != 0) {
                     for (int q = 0; q < oVal.length(); q++) {
@@ -668,7 +658,7 @@ public class VideoEditorActivity extends AppCompatActivity {
 
             // Audio is stream-copied only when there is no extra input. With an extra input, the
             // template sections decide the audio handling.
-            if (compareString.equals("")) {
+            if (extraInputPath.equals("")) {
                 commandList.add("-c:a");
                 commandList.add("copy");
             }
@@ -677,7 +667,7 @@ public class VideoEditorActivity extends AppCompatActivity {
             // output file.
             commandList.add("-flags");
             commandList.add("+global_header");
-            commandList.add(destinationFilePath);
+            commandList.add(videoDestinationPath);
 
         } catch (Exception exception) {
             // The template is not read yet or lacks a section: the export fails without running.
@@ -685,7 +675,7 @@ public class VideoEditorActivity extends AppCompatActivity {
             return;
         }
         String[] commands = new String[commandList.size()];
-        commands = (String[]) commandList.toArray(commands);
+        commands = commandList.toArray(commands);
         Log.i("JsonParser : command", Arrays.toString(commands));
         try {
             fire_Command(commands);
@@ -708,7 +698,7 @@ public class VideoEditorActivity extends AppCompatActivity {
 
     public void fire_Command(String[] commands) {
         try {
-            myFftask = mFfmpeg.execute(commands, new VideoEditorActivity.Executable());
+            myFftask = mFfmpeg.execute(commands, new Executable());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -791,8 +781,7 @@ public class VideoEditorActivity extends AppCompatActivity {
             String timeStr = str.substring(str.lastIndexOf('=') + 1);
             String[] durationKeys = timeStr.split(":");
             // Hours and minutes are whole numbers and the seconds part keeps its fraction, so
-            // "time=00:01:05.50" gives 0*3600 + 1*60 + 65.5 - 60... that is, 60 + 5.5 = 65.5
-            // seconds.
+            // "time=00:01:05.50" gives 0*3600 + 1*60 + 5.5 = 65.5 seconds.
             float secondsSpend = Integer.valueOf(durationKeys[0]) * 3600 + Integer.valueOf(durationKeys[1]) * 60 + Float.valueOf(durationKeys[2]);
             // Progress is the share of the template's total duration already encoded. For example,
             // 65.5 seconds out of a 131 second video gives (int)(6550 / 131) = 50 percent. Only
@@ -811,7 +800,7 @@ public class VideoEditorActivity extends AppCompatActivity {
             mBinding.layoutExportVideo.rlExportVideo.startAnimation(mAnimation);
             final Dialog dialog = new Dialog(VideoEditorActivity.this);
             dialog.setContentView(R.layout.dialog_exit_screen);
-            TextView title = (TextView) dialog.findViewById(R.id.tv_title);
+            TextView title = dialog.findViewById(R.id.tv_title);
             title.setText("Changing an image will stop current progress.");
             ImageView ivClose = dialog.findViewById(R.id.iv_close);
             ivClose.setOnClickListener(new View.OnClickListener() {
@@ -870,9 +859,6 @@ public class VideoEditorActivity extends AppCompatActivity {
 
 
     class MyRunnableTask implements Runnable {
-        MyRunnableTask() {
-        }
-
         public void run() {
             mBinding.layoutExportVideo.rlExportVideo.setVisibility(View.GONE);
             isProgressMatch = 0;
@@ -908,10 +894,9 @@ public class VideoEditorActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PICK && resultCode == RESULT_OK) {
-            // The picked image goes straight to the cropper. The result comes back with request
-            // code 203.
+            // The picked image goes straight to the cropper, whose result comes back here.
             beginCrop(data.getData());
-        } else if (requestCode == 203 && resultCode == RESULT_OK) {
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK) {
 
             Uri resultUri = CropImage.getActivityResult(data).getUri();
             // The cropped URI is stored for the slot chosen in getNewImage. makeNewQuery prefers
@@ -919,7 +904,7 @@ public class VideoEditorActivity extends AppCompatActivity {
             imageList.get(selectedImagePosition).setSelectedPath(resultUri.toString());
             adapterImageList.notifyDataSetChanged();
 
-        } else if (resultCode == 204) {
+        } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
             Exception error = CropImage.getActivityResult(data).getError();
         }
     }
@@ -934,8 +919,6 @@ public class VideoEditorActivity extends AppCompatActivity {
         // gives a crop ratio of 9:16 matching the template slot. A width and height of both 0 give
         // a GCD of 0.
         int gcd = gcdThing(roundedImageWidth, roundedImageHeight);
-
-        Uri destination = Uri.fromFile(new File(getCacheDir(), "cropped"));
         CropImage.activity(source).setAspectRatio(roundedImageWidth / gcd, roundedImageHeight / gcd).start(this);
     }
 
@@ -1075,13 +1058,6 @@ public class VideoEditorActivity extends AppCompatActivity {
     private class GetImageListFromJSON extends AsyncTask<String, String, String> {
         // Filled off the main thread and handed to the adapter's list in onPostExecute.
         ArrayList<ImageJsonData> parsedImages = new ArrayList<>();
-
-        private GetImageListFromJSON() {
-        }
-
-        GetImageListFromJSON(VideoEditorActivity activity1, VideoEditorActivity activity2) {
-            this();
-        }
 
         @Override
         public void onPreExecute() {
