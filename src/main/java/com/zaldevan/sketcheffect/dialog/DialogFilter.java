@@ -82,13 +82,13 @@ public class DialogFilter extends Dialog {
      * 初始化View
      */
     private void initView(View view) {
-        mRecycler = (RecyclerView) view.findViewById(R.id.recycler);
+        mRecycler = view.findViewById(R.id.recycler);
         mLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         mAdapter = new DialogFilterAdapter(getContext(), ConstantFilters.getInstance().thumb);
         mRecycler.setLayoutManager(mLayoutManager);
         mRecycler.setAdapter(mAdapter);
 
-        seekBar = (SeekBar) view.findViewById(R.id.seekbar);
+        seekBar = view.findViewById(R.id.seekbar);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -109,7 +109,7 @@ public class DialogFilter extends Dialog {
             }
         });
 
-        switch_onoff = (SwitchCompat) view.findViewById(R.id.switch_onoff);
+        switch_onoff = view.findViewById(R.id.switch_onoff);
         switch_onoff.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {

@@ -58,7 +58,7 @@ public class DialogFilterAdapter extends RecyclerView.Adapter<DialogFilterAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ivThumb = (ImageView) itemView.findViewById(R.id.ivFilterThumb);
+            ivThumb = itemView.findViewById(R.id.ivFilterThumb);
         }
     }
 

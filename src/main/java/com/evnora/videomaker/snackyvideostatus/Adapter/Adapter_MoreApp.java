@@ -38,8 +38,7 @@ public class Adapter_MoreApp extends
     public SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflated with a null parent, so layout params from the row's root XML are not applied.
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_more_app, null);
-        SingleItemRowHolder mh = new SingleItemRowHolder(v);
-        return mh;
+        return new SingleItemRowHolder(v);
     }
 
     @Override
@@ -56,7 +55,7 @@ public class Adapter_MoreApp extends
                 // Rows with a null or empty URL ignore taps.
                 if (url != null && !url.equalsIgnoreCase("")) {
                     try {
-                        mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(itemsList.get(position).getUrl())));
+                        mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(itemsList.get(position).getUrl())));
                     } catch (ActivityNotFoundException anfe) {
                         // No installed app opens this URL; the tap does nothing.
                         anfe.printStackTrace();
@@ -81,9 +80,9 @@ public class Adapter_MoreApp extends
 
         public SingleItemRowHolder(View view) {
             super(view);
-            this.tvTitle = (TextView) view.findViewById(R.id.tvName);
-            this.itemImage = (ImageView) view.findViewById(R.id.ivSingerName);
-            this.cvMain = (CardView) view.findViewById(R.id.cvMain);
+            this.tvTitle = view.findViewById(R.id.tvName);
+            this.itemImage = view.findViewById(R.id.ivSingerName);
+            this.cvMain = view.findViewById(R.id.cvMain);
         }
     }
 }

@@ -28,15 +28,13 @@ public class Adapter_NewBanner extends LoopingPagerAdapter<BannerAd> {
     @Override
     protected View inflateView(int viewType, ViewGroup container, int listPosition) {
         // Inflated without a parent, so root layout params are not applied.
-        View  v = LayoutInflater.from(context).inflate(R.layout.row_silder, null);
-
-        return v;
+        return LayoutInflater.from(context).inflate(R.layout.row_silder, null);
     }
 
     @Override
     protected void bindView(View convertView, final int listPosition, int viewType) {
         // Binds no image and attaches an empty click handler.
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.ivBannner);
+        ImageView imageView = convertView.findViewById(R.id.ivBannner);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

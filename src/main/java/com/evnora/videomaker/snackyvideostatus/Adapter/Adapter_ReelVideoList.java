@@ -1,5 +1,6 @@
 package com.evnora.videomaker.snackyvideostatus.Adapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,8 +53,7 @@ public class Adapter_ReelVideoList extends RecyclerView.Adapter<Adapter_ReelVide
         this.context = mainAcitivity;
         this.callback = callback;
         this.List = List;
-        // The service name string is the same as Context.LAYOUT_INFLATER_SERVICE.
-        inflater = (LayoutInflater) mainAcitivity.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) mainAcitivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -88,7 +88,6 @@ public class Adapter_ReelVideoList extends RecyclerView.Adapter<Adapter_ReelVide
     @Override
     public int getItemCount() {
         // A null list counts as zero rows.
-        ArrayList<videoinfo> arrayList = List;
-        return arrayList != null ? arrayList.size() : 0;
+        return List != null ? List.size() : 0;
     }
 }

@@ -36,7 +36,7 @@ public class Adapter_Slider extends LoopingPagerAdapter<BannerAd> {
 
     @Override
     protected void bindView(View convertView, final int listPosition, int viewType) {
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.ivBannner);
+        ImageView imageView = convertView.findViewById(R.id.ivBannner);
         // listPosition is the real list index, separate from the looping pager's position.
         Glide.with(context).load(arrayList.get(listPosition).getBanner()).into(imageView);
 

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.browser.customtabs.CustomTabsIntent;
-import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
 import com.appnext.ads.interstitial.Interstitial;
@@ -253,7 +252,7 @@ public class AppNextADs {
     public void NewGameZop(Activity app) {
         // Inflated without a parent, so the receiver of ViewBanner must attach it.
         View inflate = LayoutInflater.from(app).inflate(R.layout.row_ads, null, false);
-        ((CardView) inflate.findViewById(R.id.callmyapp)).setOnClickListener(v -> {
+        inflate.findViewById(R.id.callmyapp).setOnClickListener(v -> {
             openPortal(app);
         });
 

@@ -132,8 +132,8 @@ public class ConstantFilters {
         }
 
         // Reached only after an exception. thumb is then either the array left from an earlier
-        // call or, if the failure came after line 94, the new array with some slots still null. It
-        // is null if no call has ever got that far.
+        // call or, if the failure came after the new array was made, that array with some slots
+        // still null. It is null if no call has ever got that far.
         return this.thumb;
     }
 
