@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: the exit screen shows the more-apps list the splash loaded and answers yes or no. */
+/** The exit screen shows the more-apps list the splash loaded and answers yes or no. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitAppActivityTest {
 

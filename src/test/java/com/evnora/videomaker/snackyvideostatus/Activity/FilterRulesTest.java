@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** Job 15: what DialogFilter reports, the thumbnail order of getthumb, and the editor tool list. */
+/** What DialogFilter reports, the thumbnail order of getthumb, and the editor tool list. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterRulesTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** Job 2 (Home, also on a server error) and job 13 (the VPN block on Home). */
+/** Home, also on a server error, and the VPN block on Home. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the launcher splash loads the promotion lists from the content server, then opens Home. */
+/** The launcher splash loads the promotion lists from the content server, then opens Home. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAdActivityTest {
 

@@ -24,7 +24,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
-/** Job 8: the saved videos, newest first, or the empty layout; a tap plays the video. */
+/** The saved videos, newest first, or the empty layout; a tap plays the video. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCreationActivityTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: short-video pages, the tap into the player, and the player's own first page and Next. */
+/** Short-video pages, the tap into the player, and the player's own first page and Next. */
 @RunWith(RobolectricTestRunner.class)
 public class ReelVideoListActivityTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 10: filters on the photo, a sticker on the picture, and Save. */
+/** Filters on the photo, a sticker on the picture, and Save. */
 @RunWith(RobolectricTestRunner.class)
 public class StoryEditorTest {
 

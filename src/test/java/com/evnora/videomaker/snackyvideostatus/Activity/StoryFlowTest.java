@@ -35,7 +35,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Scanner;
 
-/** Job 9: story category -> frame -> gallery pick -> crop -> ad step -> story editor. */
+/** Story category -> frame -> gallery pick -> crop -> ad step -> story editor. */
 @RunWith(RobolectricTestRunner.class)
 public class StoryFlowTest {
 

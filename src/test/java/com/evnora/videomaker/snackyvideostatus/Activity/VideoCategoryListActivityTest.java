@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** Job 4: the category grid, its rotating tile backgrounds, and a tap into the category's videos. */
+/** The category grid, its rotating tile backgrounds, and a tap into the category's videos. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCategoryListActivityTest {
 

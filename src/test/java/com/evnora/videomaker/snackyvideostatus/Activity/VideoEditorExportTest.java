@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 7: the editor reads the downloaded template, exports it with ffmpeg and opens the preview, or shows a failed export. */
+/** The editor reads the downloaded template, exports it with ffmpeg and opens the preview, or shows a failed export. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoEditorExportTest {
 

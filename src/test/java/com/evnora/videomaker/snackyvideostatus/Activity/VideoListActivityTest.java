@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.stream.Collectors;
 
-/** Job 3: all videos from the server without banned titles, the category button, a sort choice, offline retry, a server error, pick. */
+/** All videos from the server without banned titles, the category button, a sort choice, offline retry, a server error, pick. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoListActivityTest {
 

@@ -32,7 +32,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.URL;
 
-/** Job 6: the template preview downloads and unzips the template where the editor reads it. */
+/** The template preview downloads and unzips the template where the editor reads it. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 14: the banner falls back to row_ads when no ad comes; the interstitial step releases the caller, at once during the pause. */
+/** The banner falls back to row_ads when no ad comes; the interstitial step releases the caller, at once during the pause. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
